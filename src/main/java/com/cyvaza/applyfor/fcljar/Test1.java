@@ -61,7 +61,7 @@ public class Test1 {
 				IdMarker annotation = field.getAnnotation(IdMarker.class);
 				Object fieldValue = field.get(obj);
 				
-				if (annotation != null) {
+				if (annotation != null && fieldValue != null) {
 					id = fieldName +"=" + "'" + escapeValue(fieldValue) + "'";
 					break;
 				}
@@ -116,7 +116,7 @@ public class Test1 {
 				IdMarker annotation = field.getAnnotation(IdMarker.class);
 				Object fieldValue = field.get(obj);
 				
-				if (annotation != null) {
+				if (annotation != null && fieldValue != null) {
 					id = fieldName +"=" + "'" + escapeValue(fieldValue) + "'";
 					break;
 				}
@@ -186,7 +186,7 @@ public class Test1 {
 				
 				// 判断ID字段
 				IdMarker idMarker = field.getAnnotation(IdMarker.class);
-				if (idMarker != null) {
+				if (idMarker != null && fieldValue != null) {
 					id = fieldName +"=" + "'" + escapeValue(fieldValue) + "'";
 					continue;
 				}
@@ -264,8 +264,7 @@ public class Test1 {
 				}
 				Object fieldValue = field.get(obj);
 				fieldNames.append(fieldName).append(",");
-				if (fieldValue == null) {fieldValue = "";}
-				placeholders.append("'").append(escapeValue(fieldValue)).append("'").append(",");
+				placeholders.append(fieldValue == null ? "NULL" : "'" + escapeValue(fieldValue) + "'").append(",");
 				
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();

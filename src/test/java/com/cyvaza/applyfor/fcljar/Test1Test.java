@@ -102,10 +102,10 @@ public class Test1Test {
 				Test1.ResultCreateUpdateSQL(new Account()));
 	}
 
-	// createTime 为注入字段不参与，memo 为 null 插入 ''
+	// createTime 为注入字段不参与，memo 为 null 插入 NULL
 	@Test
 	public void insert() throws CustomException {
-		assertEquals("INSERT INTO account(id,remark,name,memo) VALUES ('7','r','Tom','')",
+		assertEquals("INSERT INTO account(id,remark,name,memo) VALUES ('7','r','Tom',NULL)",
 				Test1.ResultCreateInsertSQL(new Account()));
 	}
 
@@ -122,6 +122,7 @@ public class Test1Test {
 		assertRefused("未找到ID字段", CALLS[0], new NoId());
 		assertRefused("未找到ID字段", CALLS[1], new NoId());
 		assertRefused("ID为空", CALLS[2], new NoId());
+		assertRefused("ID为空", CALLS[2], new Plain(null, "x"));
 	}
 
 	@Test
