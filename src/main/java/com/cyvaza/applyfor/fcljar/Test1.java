@@ -45,8 +45,7 @@ public class Test1 {
 			}
 		}
 		
-		boolean isTrue = NotNullValidator.isValid(obj);
-		if (!isTrue) {
+		if (!NotNullValidator.isValid(obj)) {
 			throw new CustomException("校验不通过");
 		}
 		
@@ -56,7 +55,6 @@ public class Test1 {
     	for (Field field : fields) {
     		field.setAccessible(true); // 设置字段可访问 
     		String fieldName = field.getName();  
-            Class<?> fieldType = field.getType();  
             try {
 				IdMarker annotation = field.getAnnotation(IdMarker.class);
 				Object fieldValue = field.get(obj);
@@ -100,8 +98,7 @@ public class Test1 {
 			}
 		}
 		
-		boolean isTrue = NotNullValidator.isValid(obj);
-		if (!isTrue) {
+		if (!NotNullValidator.isValid(obj)) {
 			throw new CustomException("校验不通过");
 		}
 		
@@ -111,7 +108,6 @@ public class Test1 {
     	for (Field field : fields) {
     		field.setAccessible(true); // 设置字段可访问 
     		String fieldName = field.getName();  
-            Class<?> fieldType = field.getType();  
             try {
 				IdMarker annotation = field.getAnnotation(IdMarker.class);
 				Object fieldValue = field.get(obj);
@@ -159,8 +155,7 @@ public class Test1 {
 			}
 		}
 		
-		boolean isTrue = NotNullValidator.isValid(obj);
-		if (!isTrue) {
+		if (!NotNullValidator.isValid(obj)) {
 			throw new CustomException("校验不通过");
 		}
 		
@@ -171,7 +166,6 @@ public class Test1 {
     	for (Field field : fields) {
     		field.setAccessible(true); // 设置字段可访问 
     		String fieldName = field.getName();  
-            Class<?> fieldType = field.getType();  
             try {
 				// 判断是否为内部注入
 				IsInjection injection = field.getAnnotation(IsInjection.class);
@@ -241,8 +235,7 @@ public class Test1 {
 			}
 		}
 		
-		boolean isTrue = NotNullValidator.isValid(obj);
-		if (!isTrue) {
+		if (!NotNullValidator.isValid(obj)) {
 			throw new CustomException("校验不通过");
 		}
 		
@@ -252,7 +245,6 @@ public class Test1 {
     	for (Field field : fields) {
     		field.setAccessible(true); // 设置字段可访问 
     		String fieldName = field.getName();  
-            Class<?> fieldType = field.getType();  
             try {
             	
 				// 判断是否为内部注入
