@@ -224,7 +224,7 @@ public class Test1 {
 		// 列名
     	StringBuilder fieldNames = new StringBuilder();
     	// 列值
-    	StringBuilder placeholders = new StringBuilder();
+    	StringBuilder fieldValues = new StringBuilder();
     	
 		// 判断是否为空
 		if (tablenamefcl == null) {
@@ -256,7 +256,7 @@ public class Test1 {
 				}
 				Object fieldValue = field.get(obj);
 				fieldNames.append(fieldName).append(",");
-				placeholders.append(fieldValue == null ? "NULL" : "'" + escapeValue(fieldValue) + "'").append(",");
+				fieldValues.append(fieldValue == null ? "NULL" : "'" + escapeValue(fieldValue) + "'").append(",");
 				
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -264,7 +264,7 @@ public class Test1 {
 		}
     	
 		SQL = SQL + fieldNames.substring(0, fieldNames.length() - 1)+")";
-		SQL = SQL + " VALUES (" + placeholders.substring(0, placeholders.length() - 1)+")";
+		SQL = SQL + " VALUES (" + fieldValues.substring(0, fieldValues.length() - 1)+")";
     	
 		return SQL;
 	}
